@@ -267,7 +267,7 @@ public class conscious extends AppCompatActivity {
                 // setComponent, so the explicit launch carries them while the fallback intent
                 // below does not.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(Intent.FLAG_ACTIVITY_ALLOW_TASK_REPARENTING);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(name);
 

@@ -337,13 +337,13 @@ FirebaseDatabase database=billions;
             // returned.
             bidder=themselves;
             despite = current.getApplicationContext();
-            lohitaksha= halifax.jivitesh;
+            lohitaksha= halifax.label;
             obesity=derek;
-            affinity = halifax.riches;
+            affinity = halifax.thirdValue;
             finals=current;
             entered=current;
             custom=halifax;
-            cannabis= halifax.carers;
+            cannabis= halifax.target;
         // Counts started loads; badger treats 0 as never loaded.
         altitude++;
 
@@ -467,9 +467,9 @@ FirebaseDatabase database=billions;
                         if (obesity) {
 
                             entered.getSharedPreferences("madanadefendants", 0);
-                            if (!palanisami(entered, bidder, custom.lynn, custom.fading, custom.turtle)) {
+                            if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor, custom.sixthValue)) {
 
-                                garmin(entered, custom.jivitesh, bidder);
+                                garmin(entered, custom.label, bidder);
 
                             }
 
@@ -547,9 +547,9 @@ FirebaseDatabase database=billions;
                         americas=false;
                         if (obesity) {
                             entered.getSharedPreferences("madanadefendants", 0);
-                            if (!palanisami(entered, bidder, custom.lynn, custom.fading,custom.turtle)) {
+                            if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
 
-                                garmin(entered, custom.jivitesh, bidder);
+                                garmin(entered, custom.label, bidder);
 
                             }
                         }
@@ -679,34 +679,8 @@ FirebaseDatabase database=billions;
 
                             if (obesity) {
                                 SharedPreferences  sp = entered.getSharedPreferences("madanadefendants", 0);
-                                if (!palanisami(entered, bidder, custom.lynn, custom.fading,custom.turtle)) {
-                                    // Unlike the other networks, this branch counts loads here
-                                    // before calling garmin, and garmin counts them again.
-                                    SharedPreferences.Editor editor=sp.edit();
-                                    String date = null;
-                                    @SuppressLint("NewApi") final java.sql.Date currentTime = new java.sql.Date(System.currentTimeMillis());
-
-                                    date=currentTime.toString();
-
-                                    if(date==null)
-                                    {
-                                        String pattern = "yyyy-MM-dd";
-                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
-                                        date = simpleDateFormat.format(new java.util.Date());
-
-                                    }
-
-
-                                    String p1="wired"+date.replace("-","");
-                                    p1+=bidder;
-
-                                    long w=sp.getLong(p1,0);
-                                    editor.putLong(p1, sp.getLong(p1,0)+1);
-                                    p1="wired"+date.replace("-","");
-                                    p1+=sp.getString("defeat",circa);
-                                    editor.putLong(p1, sp.getLong(p1,0)+1);
-                                    editor.apply();
-                                    garmin(entered, custom.jivitesh, bidder);
+                                if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
+                                    garmin(entered, custom.label, bidder);
 
                                 }
                             }
@@ -1255,6 +1229,7 @@ FirebaseDatabase database=billions;
 
         aap = new Random().nextInt(limit) + 1;
         editor.putLong("chemicals"+pizza, aap);
+        editor.apply();
         // Resetting to 0 makes badger report nothing ready until pole has started at least one
         // load.
         altitude =0;
@@ -1303,21 +1278,21 @@ FirebaseDatabase database=billions;
             long pregnant = positioned(current, firstName);
             brewer = null;
             kashiprasad = " ";
-            if (!reading.carers.equals("") && (hobart) < reading.buyers && (pregnant) < reading.khemprakash) {
+            if (!reading.target.equals("") && (hobart) < reading.firstValue && (pregnant) < reading.secondValue) {
                 brewer = reading;
                 kashiprasad = firstName;
 
             } else {
                 long apple = dooyoo(current,secondName);
                 long salesman = positioned(current, secondName);
-                if (!studies.carers.equals("") && (apple) < studies.buyers && (salesman) <  studies.khemprakash) {
+                if (!studies.target.equals("") && (apple) < studies.firstValue && (salesman) <  studies.secondValue) {
                     brewer = studies;
                     kashiprasad = secondName;
 
                 } else {
                     long intro = dooyoo(current,thirdName);
                     long loans = positioned(current, thirdName);
-                    if (!laos.carers.equals("") && (intro) < laos.buyers && (loans) < laos.khemprakash) {
+                    if (!laos.target.equals("") && (intro) < laos.firstValue && (loans) < laos.secondValue) {
                         brewer = laos;
                         kashiprasad = thirdName;
 
@@ -1326,18 +1301,18 @@ FirebaseDatabase database=billions;
             }
             if (brewer != null) {
                 // nothing ready for this network yet: start loading
-                if (!badger(current, brewer.jivitesh, brewer.carers)) {
+                if (!badger(current, brewer.label, brewer.target)) {
                     // The load is started with auto-show on, so the ad is shown from its load
                     // callback if the count allows it then.
                     pole(brewer, current, kashiprasad, true);
                     return true;
                 }
                 // palanisami returns false only on the turns when a show is due.
-                if (!palanisami(current, kashiprasad, brewer.lynn, brewer.fading, brewer.turtle)) {
+                if (!palanisami(current, kashiprasad, brewer.fourthValue, brewer.divisor, brewer.sixthValue)) {
                     try {
                         religion = current;
                         vikramaditya = current.getApplicationContext();
-                        garmin(current, brewer.jivitesh, kashiprasad);
+                        garmin(current, brewer.label, kashiprasad);
                         return true;
                     }
                     catch (Exception e){
@@ -1427,21 +1402,21 @@ FirebaseDatabase database=billions;
             iceland = " ";
            // Order matters: the first slot wins, and the later slots are tried only when an
            // earlier one is over a cap or empty.
-           if (!reading.carers.equals("") && (hobart) < reading.buyers && (pregnant) < reading.khemprakash) {
+           if (!reading.target.equals("") && (hobart) < reading.firstValue && (pregnant) < reading.secondValue) {
                 oriental = reading;
                 iceland = probable;
 
             } else {
                 long apple = dooyoo(activity,satish);
                 long salesman = positioned(activity, satish);
-                if (!studies.carers.equals("") && (apple) < studies.buyers && (salesman) <  studies.khemprakash) {
+                if (!studies.target.equals("") && (apple) < studies.firstValue && (salesman) <  studies.secondValue) {
                     oriental = studies;
                     iceland = satish;
 
                 } else {
                     long intro = dooyoo(activity,hsbc);
                     long loans = positioned(activity, hsbc);
-                    if (!laos.carers.equals("") && (intro) < laos.buyers && (loans) < laos.khemprakash) {
+                    if (!laos.target.equals("") && (intro) < laos.firstValue && (loans) < laos.secondValue) {
                         oriental = laos;
                         iceland = hsbc;
 

@@ -42,8 +42,7 @@ public class merge extends AppCompatActivity
 
     /**
      * Starts the in-app review flow. When the review request fails, a toast shows the error and
-     * the store page opens through acchindra instead. Both the complete listener and the failure
-     * listener can call acchindra, so one failed request may open the store twice.
+     * the store page opens once, through acchindra in the complete listener.
      */
     private void requestReview(String packageName)
     {
@@ -69,7 +68,6 @@ public class merge extends AppCompatActivity
         });
         request.addOnFailureListener(e -> {
             Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            acchindra(activity, packageName);
         });
     }
 

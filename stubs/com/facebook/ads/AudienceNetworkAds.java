@@ -1,0 +1,10 @@
+// Stand-in for Meta Audience Network, which is not served here and whose ad service is not rebuilt.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

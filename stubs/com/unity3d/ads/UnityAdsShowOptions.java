@@ -1,0 +1,5 @@
+// Stand-in for Unity Ads, which is not served here and whose ad service is not rebuilt.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
