@@ -113,7 +113,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 	public void onNothingSelected(AdapterView parent) {
 	}
 	
-	private void saveImage(Bitmap finalBitmap,String filename,String savePath) {
+	private boolean saveImage(Bitmap finalBitmap,String filename,String savePath) {
 		
 	    // Files always go under the public Downloads directory. A non-blank savePath adds one
 	    // subfolder, e.g. savePath "walls" gives Downloads/walls.
@@ -133,22 +133,30 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 	        e.printStackTrace();
 	    }
 	
+	    FileOutputStream out = null;
 	    try {
 	    	
 	    	File file = new File (myDir, filename);
 	        // An existing file of the same name is deleted and replaced.
 	        if (file.exists ())
 	        	file.delete (); 
-	        FileOutputStream out = new FileOutputStream(file);
+	        out = new FileOutputStream(file);
 	        // jpegQuality is the 0 to 100 JPEG quality read in onCreate. Failures here are only
-	        // printed, so the caller gets no signal.
-	        finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+	        // printed, and the caller gets false.
+	        boolean written = finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
 	        out.flush();
-	        out.close();
+	        return written;
 	
 	    } catch (Exception e) {
 	        e.printStackTrace();
-	    }	
+	        return false;
+	    } finally {
+	        try {
+	            if (out != null) out.close();
+	        } catch (IOException e) {
+	            e.printStackTrace();
+	        }
+	    }
 		
 	}
 	
@@ -167,10 +175,14 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		try {
 			OutputStream outstream;
 			outstream = getContentResolver().openOutputStream(uri);
-			finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
+			boolean written = finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
 			outstream.close();
+			if (!written)
+				return;
 		} catch (Exception e) {
+			// A missing URI or a failed write shares nothing.
 			System.err.println(e.toString());
+			return;
 		}
 		
 		share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -636,12 +648,12 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 				Dexter.withContext(activity).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
 					@Override public void onPermissionsChecked(MultiplePermissionsReport report) {
 						if (report.areAllPermissionsGranted()) {
-							// An empty savePath writes straight into Downloads. treating then
-							// records supplied plus the file name.
-							saveImage(finalWallpaper,finalOutputFileName,"");
-							activity.getSharedPreferences("madanadefendants", MODE_PRIVATE).edit().putString("treating",prefs.getString("supplied",empty)+finalOutputFileName).apply();
-							activity.startActivity(new Intent(activity,merge.class));
-						
+							// An empty savePath writes straight into Downloads. Once the file is
+							// written, treating records supplied plus the file name.
+							if(saveImage(finalWallpaper,finalOutputFileName,"")){
+								activity.getSharedPreferences("madanadefendants", MODE_PRIVATE).edit().putString("treating",prefs.getString("supplied",empty)+finalOutputFileName).apply();
+								activity.startActivity(new Intent(activity,merge.class));
+							}
 						}
 					}
 					@Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {	token.continuePermissionRequest();	}

@@ -13,9 +13,9 @@ public class flooding {
 
         if(s.length>7){
 
-            // A record with fewer fields, a non-numeric first three, or a blank fourth or fifth
-            // gets all zeros and empty strings.
-            if(!isNumeric(s[0].replace(" ","")) || !isNumeric(s[1].replace(" ","")) || !isNumeric(s[2].replace(" ","")) || s[3].replace(" ","").equals("") || s[4].replace(" ","").equals("")){
+            // A record with fewer fields, or a non-numeric one among the first six, gets all zeros
+            // and empty strings.
+            if(!isNumeric(s[0].replace(" ","")) || !isNumeric(s[1].replace(" ","")) || !isNumeric(s[2].replace(" ","")) || !isNumeric(s[3].replace(" ","")) || !isNumeric(s[4].replace(" ","")) || !isNumeric(s[5].replace(" ",""))){
                 firstValue=0;
                 secondValue=0;
                 thirdValue=0;
@@ -29,8 +29,6 @@ public class flooding {
                 firstValue = Long.parseLong(s[0].replace(" ", ""));
                 secondValue = Long.parseLong(s[1].replace(" ", ""));
                 thirdValue = Long.parseLong(s[2].replace(" ", ""));
-                // Fields four and six are not checked first, so non-numeric text there throws
-                // NumberFormatException.
                 fourthValue = Long.parseLong(s[3].replace(" ", ""));
                 divisor = Long.parseLong(s[4].replace(" ", ""));
                 // divisor is kept at least 1, e.g. "0" or "-3" becomes 1. Only the fallback paths

@@ -90,7 +90,8 @@ public class AdEngineTest {
         assertEquals(90, slot.sixthValue);
         assertEquals("admob", slot.label);
         assertEquals("ca-app-pub-1/2", slot.target);
-        for (String bad : new String[]{"20,5,0,0,3,100,admob", "x,5,0,0,3,100,admob,unit"}) {
+        for (String bad : new String[]{"20,5,0,0,3,100,admob", "x,5,0,0,3,100,admob,unit",
+                "20,5,0,x,3,100,admob,unit", "20,5,0,0,3, ,admob,unit"}) {
             flooding empty = new flooding(bad);
             assertEquals(0, empty.firstValue + empty.secondValue + empty.divisor + empty.sixthValue);
             assertEquals("", empty.label + empty.target);

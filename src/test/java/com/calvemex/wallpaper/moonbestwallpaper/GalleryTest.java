@@ -210,6 +210,20 @@ public class GalleryTest {
     }
 
     @Test
+    public void saveThatCannotWriteRecordsNothing() {
+        eagle activity = Start.launcher().get();
+        shadowOf(app).grantPermissions(STORAGE);
+        File inTheWay = saved(activity, 0);
+        assertTrue(new File(inTheWay, "kept").mkdirs());
+        activity.findViewById(R.id.counselors).performClick();
+        Start.idle();
+        assertTrue(inTheWay.isDirectory());
+        assertEquals("", Start.prefs().getString("treating", ""));
+        for (Intent started = nextStarted(); started != null; started = nextStarted())
+            assertFalse(String.valueOf(started.getComponent()).contains(merge.class.getName()));
+    }
+
+    @Test
     public void browsingPastThirtyTwoThumbnailsShowsAnInterstitial() {
         ActivityController<eagle> controller = Start.launcher();
         eagle activity = controller.get();
