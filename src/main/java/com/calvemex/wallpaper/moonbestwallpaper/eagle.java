@@ -589,8 +589,9 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 						setResult(RESULT_OK);
 					} catch (IOException e) {
 						Log.e("rutland", e.getMessage());
+						return;
 					}
-					// The counters and the merge activity run even when setWallpaper failed.
+					// The counters and the merge activity run only when setWallpaper succeeded.
 					editor=prefs.edit();
 					editor.putLong("vegetables",prefs.getLong("vegetables",0)+1);
 					editor.putString("treating",prefs.getString("sudhamay",empty));
