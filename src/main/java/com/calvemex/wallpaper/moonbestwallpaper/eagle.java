@@ -202,6 +202,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		image = BitmapFactory.decodeStream(in);
 
 		try {
+			in.close();
 			
 			switch(where){
 			
@@ -585,7 +586,9 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 				}
 				else{
 					try {
-						setWallpaper(getResources().openRawResource(resourceIds.get(position)));
+						try (InputStream in = getResources().openRawResource(resourceIds.get(position))) {
+							setWallpaper(in);
+						}
 						setResult(RESULT_OK);
 					} catch (IOException e) {
 						Log.e("rutland", e.getMessage());
@@ -613,6 +616,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 				// The full image is decoded on the main thread before permissions are asked. If
 				// any permission is denied, nothing is shared.
 				shareBitmap = BitmapFactory.decodeStream(in);
+				try { in.close(); } catch (IOException e) { }
 				
 				final Bitmap picture = shareBitmap;
 								
@@ -637,6 +641,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 				String front = prefs.getString("sold",empty);
 				
 				saveWallpaper = BitmapFactory.decodeStream(in);
+				try { in.close(); } catch (IOException e) { }
 				String[] resourceTitles = getResources().getStringArray(R.array.deveshwar);
 				// The title comes from deveshwar at the same position as resourceIds. With app
 				// name "My App", kanvar "_", title "sky" and sold ".jpg", the name is
