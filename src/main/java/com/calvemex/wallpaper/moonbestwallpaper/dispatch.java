@@ -678,7 +678,7 @@ FirebaseDatabase database=billions;
                             americas=false;
 
                             if (obesity) {
-                                SharedPreferences  sp = entered.getSharedPreferences("madanadefendants", 0);
+                                entered.getSharedPreferences("madanadefendants", 0);
                                 if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
                                     garmin(entered, custom.label, bidder);
 
