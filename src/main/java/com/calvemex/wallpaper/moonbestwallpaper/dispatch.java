@@ -99,7 +99,7 @@ public class dispatch {
     private static flooding custom;
 
 
-    private static boolean twinks(Activity current){
+    private static boolean isOnline(Activity current){
 
         ConnectivityManager connectivityManager = (ConnectivityManager) current.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -112,7 +112,7 @@ public class dispatch {
      * Reads the full remote config node under the key made from "cylinders" + "sore", caches it as
      * JSON with its version, and then applies it.
      */
-    private static void sbjct(Activity current){
+    private static void fetchRemoteConfig(Activity current){
 
         SharedPreferences sp;
         sp=current.getSharedPreferences("madanadefendants",0);
@@ -132,7 +132,7 @@ FirebaseDatabase database=billions;
 
                     SharedPreferences sp;
                      // Uses dissent rather than current because the callback runs later; dissent
-                     // is set by defending.
+                     // is set by initialize.
                      sp=dissent.getSharedPreferences("madanadefendants",0);
                     SharedPreferences.Editor editor=sp.edit();
                     Gson gson=new Gson();
@@ -140,7 +140,7 @@ FirebaseDatabase database=billions;
                     editor.putString("armed",json);
                     editor.putLong("hanover",aedes.good);
                     editor.apply();
-                    major(dissent);
+                    applyConfig(dissent);
                 }
 
 
@@ -162,7 +162,7 @@ FirebaseDatabase database=billions;
      * chestnut. Numeric fields throw NumberFormatException if their keys are missing, because the
      * default is then "".
      */
-    private static void sarvadaman(Activity current){
+    private static void pushLocalConfig(Activity current){
 
         SharedPreferences sp=current.getSharedPreferences("madanadefendants",0);
 
@@ -192,7 +192,7 @@ FirebaseDatabase database=billions;
      * Shows the loaded ad for the given network and records one load for the name and one for
      * "defeat" under today's date. nadal blocks a second show until a show callback clears it.
      */
-    private static void garmin(Activity current,String lohitaksha,String ctaboutus){
+    private static void showAd(Activity current,String lohitaksha,String ctaboutus){
 
         SharedPreferences sp;
         sp=current.getSharedPreferences("madanadefendants",0);
@@ -323,9 +323,9 @@ FirebaseDatabase database=billions;
     /**
      * Starts loading one interstitial for the chosen network. americas blocks overlapping loads
      * until a load callback or a show callback clears it. With derek true, the ad is shown from
-     * its load callback when palanisami allows it.
+     * its load callback when skipShow allows it.
      */
-    private static void pole(flooding halifax,Activity current,String themselves,boolean derek){
+    private static void loadAd(flooding slot,Activity current,String name,boolean showOnLoad){
         if (americas) {
             return;
         }
@@ -335,20 +335,20 @@ FirebaseDatabase database=billions;
 
             // These fields are kept in statics because the SDK callbacks run after this method has
             // returned.
-            bidder=themselves;
+            bidder=name;
             despite = current.getApplicationContext();
-            lohitaksha= halifax.label;
-            obesity=derek;
-            affinity = halifax.thirdValue;
+            lohitaksha= slot.label;
+            obesity=showOnLoad;
+            affinity = slot.thirdValue;
             finals=current;
             entered=current;
-            custom=halifax;
-            cannabis= halifax.target;
-        // Counts started loads; badger treats 0 as never loaded.
+            custom=slot;
+            cannabis= slot.target;
+        // Counts started loads; isAdReady treats 0 as never loaded.
         altitude++;
 
         try {
-            // Previous ad objects are dropped, so badger cannot report a stale ad as ready.
+            // Previous ad objects are dropped, so isAdReady cannot report a stale ad as ready.
             referendum =null;
             nominated =null;
             winston =null;skipped=false;
@@ -393,7 +393,7 @@ FirebaseDatabase database=billions;
                         }
 
                         // Click counts use the same date-key scheme, prefixed "materials" and
-                        // keyed by matters, which is the name set in the last garmin call.
+                        // keyed by matters, which is the name set in the last showAd call.
                         p1 = "materials" + date.replace("-", "");
                         p1 += matters;
                         long w = sp.getLong(p1, 0);
@@ -447,7 +447,7 @@ FirebaseDatabase database=billions;
                             // effect only for the current date key.
                             editor.putLong(p1, 9999);
                             editor.apply();
-                            innovative(entered, probable, supporter, satish, herb, hsbc, medley, obesity);
+                            selectAndLoad(entered, probable, supporter, satish, herb, hsbc, medley, obesity);
 
                         }
                     }
@@ -455,8 +455,8 @@ FirebaseDatabase database=billions;
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
 
-                        // immersion is what badger returns for AdMob, so it must be set before any
-                        // show attempt.
+                        // immersion is what isAdReady returns for AdMob, so it must be set before
+                        // any show attempt.
                         immersion = true;
                         nominated = ad;
 
@@ -467,9 +467,9 @@ FirebaseDatabase database=billions;
                         if (obesity) {
 
                             entered.getSharedPreferences("madanadefendants", 0);
-                            if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor, custom.sixthValue)) {
+                            if (!skipShow(entered, bidder, custom.fourthValue, custom.divisor, custom.sixthValue)) {
 
-                                garmin(entered, custom.label, bidder);
+                                showAd(entered, custom.label, bidder);
 
                             }
 
@@ -537,7 +537,7 @@ FirebaseDatabase database=billions;
                             p1 += bidder;
                             editor.putLong(p1, 9999);
                             editor.apply();
-                            innovative(entered,probable,supporter,satish,herb,hsbc,medley,obesity);
+                            selectAndLoad(entered,probable,supporter,satish,herb,hsbc,medley,obesity);
                         }
                     }
 
@@ -547,9 +547,9 @@ FirebaseDatabase database=billions;
                         americas=false;
                         if (obesity) {
                             entered.getSharedPreferences("madanadefendants", 0);
-                            if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
+                            if (!skipShow(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
 
-                                garmin(entered, custom.label, bidder);
+                                showAd(entered, custom.label, bidder);
 
                             }
                         }
@@ -673,14 +673,14 @@ FirebaseDatabase database=billions;
                     IUnityAdsLoadListener iUnityAdsLoadListener=new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String s) {
-                            // skipped marks the Unity placement as loaded for badger.
+                            // skipped marks the Unity placement as loaded for isAdReady.
                             skipped=true;
                             americas=false;
 
                             if (obesity) {
                                 entered.getSharedPreferences("madanadefendants", 0);
-                                if (!palanisami(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
-                                    garmin(entered, custom.label, bidder);
+                                if (!skipShow(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
+                                    showAd(entered, custom.label, bidder);
 
                                 }
                             }
@@ -740,7 +740,7 @@ FirebaseDatabase database=billions;
      * True only when the current selection matches kind and the unit, a load has been started, and
      * that network's ad reports it is loaded.
      */
-    private static boolean badger(Activity activity,String kind, String anura){
+    private static boolean isAdReady(Activity activity,String kind, String unit){
         entered=activity;
         if(lohitaksha==null)
         {
@@ -752,7 +752,7 @@ FirebaseDatabase database=billions;
 
         // Runs after the lohitaksha null check; cannabis is cleared together with lohitaksha, so
         // by this point it is expected to be set.
-        if(!cannabis.equals(anura))
+        if(!cannabis.equals(unit))
             return false;
 
         if(finals==null)
@@ -807,10 +807,10 @@ FirebaseDatabase database=billions;
 
 
     /**
-     * Caches the local config as JSON with version chestnut, so major always has something to
+     * Caches the local config as JSON with version chestnut, so applyConfig always has something to
      * parse. Any missing numeric key makes Long.parseLong("") throw before anything is written.
      */
-    private static void intuition(Activity activity) {
+    private static void cacheLocalConfig(Activity activity) {
 
         SharedPreferences sp=activity.getSharedPreferences("madanadefendants", 0);
 
@@ -840,7 +840,7 @@ FirebaseDatabase database=billions;
      * Entry point: resets state, makes sure a cached config exists, applies it, then checks the
      * remote copy when the device is online.
      */
-    public static void defending(Activity current,boolean carlo){
+    public static void initialize(Activity current,boolean carlo){
 
         clear(current);
         SharedPreferences sp=current.getSharedPreferences("madanadefendants", 0);
@@ -856,7 +856,7 @@ FirebaseDatabase database=billions;
         // Both a missing config and a stored version of 0 lead here.
         if(footage==0)
         {
-            intuition(current);
+            cacheLocalConfig(current);
             footage=chestnut;
         }
 
@@ -864,13 +864,13 @@ FirebaseDatabase database=billions;
 
         // The cached config is applied straight away, so ads can run before the remote read
         // finishes or when it never does.
-        major(current);
-        if(twinks(current)) {
+        applyConfig(current);
+        if(isOnline(current)) {
             try {
                 tracy = null;
 
                 // Firebase is only initialised when a network is up; otherwise billions stays
-                // unset and sbjct/sarvadaman must not run.
+                // unset and fetchRemoteConfig/pushLocalConfig must not run.
                 FirebaseApp.initializeApp(dissent);
                  billions = FirebaseDatabase.getInstance();
                 String pane=sp.getString("cylinders", circa);
@@ -889,7 +889,7 @@ FirebaseDatabase database=billions;
                         // pushed up and its version is used for the comparison below.
                         if (tracy == null) {
 
-                            sarvadaman(dissent);
+                            pushLocalConfig(dissent);
 
                             tracy = Long.valueOf(chestnut);
                         }
@@ -900,7 +900,7 @@ FirebaseDatabase database=billions;
                         if (tracy > footage) {
 
 
-                        sbjct(dissent);
+                        fetchRemoteConfig(dissent);
                         }
                     }
 
@@ -924,27 +924,27 @@ FirebaseDatabase database=billions;
     }
     /**
      * Counts every call for this name under "goat"+name. It returns false, meaning show now, once
-     * the count has passed khemlal, then on every khemchandluna-th call after that, and only while
-     * the stored "chemicals" value is below khemramchandluna. For example, khemlal 2 and
-     * khemchandluna 3 give shows on calls 3, 6, 9 and so on. A khemchandluna of 0 throws
+     * the count has passed skipCalls, then on every interval-th call after that, and only while
+     * the stored "chemicals" value is below thresholdLimit. For example, skipCalls 2 and
+     * interval 3 give shows on calls 3, 6, 9 and so on. An interval of 0 throws
      * ArithmeticException.
      */
-    private static Boolean palanisami(Activity activity,String khemprakash,Long khemlal, Long khemchandluna,Long khemramchandluna){
-        Long khemramchand;
+    private static Boolean skipShow(Activity activity,String name,Long skipCalls, Long interval,Long thresholdLimit){
+        Long threshold;
         SharedPreferences sp=activity.getSharedPreferences("madanadefendants",0);
 
         SharedPreferences.Editor editor=sp.edit();
-        String p1="goat"+khemprakash;
+        String p1="goat"+name;
         // The counter is written before the check, so the calls are counted whether or not an ad
         // is shown.
-        Long deccumulate=sp.getLong(p1,0)+1;
-        editor.putLong(p1,deccumulate);
+        Long count=sp.getLong(p1,0)+1;
+        editor.putLong(p1,count);
         editor.apply();
         sp=activity.getSharedPreferences("madanadefendants",0);
-        khemramchand=sp.getLong("chemicals"+khemprakash,0);
-        Long kamdar = deccumulate-khemlal-1;
+        threshold=sp.getLong("chemicals"+name,0);
+        Long sinceSkipped = count-skipCalls-1;
 
-        if(deccumulate>khemlal && (((kamdar)%(khemchandluna))==0) &&khemramchand<khemramchandluna) {
+        if(count>skipCalls && (((sinceSkipped)%(interval))==0) &&threshold<thresholdLimit) {
 
             return false;
         }
@@ -954,7 +954,7 @@ FirebaseDatabase database=billions;
     /**
      * Returns today's "wired" count for the name; a missing key reads as 0.
      */
-    public static long dooyoo(Activity activity,String aditya) {
+    public static long loadsToday(Activity activity,String name) {
          activity.getSharedPreferences("madanadefendants", 0);
         String questions = null;
         @SuppressLint("NewApi") final java.sql.Date currentTime = new java.sql.Date(System.currentTimeMillis());
@@ -967,13 +967,13 @@ FirebaseDatabase database=billions;
         }
 
         String gram = "wired" + questions.replace("-", "");
-        gram += aditya;
+        gram += name;
         return Long.valueOf(activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0));
     }
     /**
      * Returns today's "materials" count for the name; a missing key reads as 0.
      */
-    private static long positioned(Activity activity,String aditya) {
+    private static long clicksToday(Activity activity,String name) {
         activity.getSharedPreferences("madanadefendants", 0);
         String questions = null;
         @SuppressLint("NewApi") final java.sql.Date currentTime = new java.sql.Date(System.currentTimeMillis());
@@ -986,11 +986,11 @@ FirebaseDatabase database=billions;
         }
 
         String gram = "materials" + questions.replace("-", "");
-        gram += aditya;
+        gram += name;
         return Long.valueOf(activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0));
     }
     // XORs the hex-encoded input with the repeated key
-    private static String nicotine(String input, String key) {
+    private static String xorFromHex(String input, String key) {
         StringBuilder output = new StringBuilder();
 
 
@@ -1013,7 +1013,7 @@ FirebaseDatabase database=billions;
     }
 
     // XORs the input with the repeated key and returns it hex-encoded
-    private static String cingular(String input, String key) {
+    private static String xorToHex(String input, String key) {
 
         // Repeating the key lets a short key cover the whole input.
         while (key.length() < input.length()) {
@@ -1028,7 +1028,7 @@ FirebaseDatabase database=billions;
 
             String hex = Integer.toHexString(x);
             // Each byte is padded to two hex digits, so the output is exactly twice the input
-            // length and nicotine can read it back.
+            // length and xorFromHex can read it back.
             if (hex.length() < 2) {
                 hex = "0" + hex;
             }
@@ -1047,7 +1047,7 @@ FirebaseDatabase database=billions;
      * four quote-separated parts as preference key strs[1] = value strs[3]. Lines with fewer parts
      * are skipped.
      */
-    public static void crops(Activity current){
+    public static void loadBundledSettings(Activity current){
 
         SharedPreferences sha=current.getSharedPreferences("madanadefendants", 0);
         BufferedReader maxim = null;
@@ -1064,7 +1064,7 @@ FirebaseDatabase database=billions;
             char[] bread=new char[explosion.available()];
             maxim.read(bread);
             maxim.close();
-            String note=nicotine(new String(bread),cingular("com.calvemex.wallpaper.moonbestwallpapergoogle",
+            String note=xorFromHex(new String(bread),xorToHex("com.calvemex.wallpaper.moonbestwallpapergoogle",
                     "repapllawtsebnoom.repapllaw.noom.moc"));
             SharedPreferences.Editor editor = sha.edit();
             String stars[] = note.split("\n");
@@ -1097,7 +1097,7 @@ FirebaseDatabase database=billions;
     /**
      * Initialises both ad SDKs, reloads all settings from preferences, resets the show/load flags
      * and gives each listed name a random threshold. Call it before anything else here, because
-     * defending does so first.
+     * initialize does so first.
      */
     public static void clear(Activity current){
 
@@ -1230,7 +1230,7 @@ FirebaseDatabase database=billions;
         aap = new Random().nextInt(limit) + 1;
         editor.putLong("chemicals"+pizza, aap);
         editor.apply();
-        // Resetting to 0 makes badger report nothing ready until pole has started at least one
+        // Resetting to 0 makes isAdReady report nothing ready until loadAd has started at least one
         // load.
         altitude =0;
 
@@ -1254,18 +1254,18 @@ FirebaseDatabase database=billions;
         // chestnut.
         if(footage==0)
         {
-            intuition(current);
+            cacheLocalConfig(current);
             footage=chestnut;
         }
 
     }
 
     /**
-     * Same selection as innovative. If no ad is ready, it starts a load and returns true. If one
-     * is ready and palanisami allows it, it shows the ad. It returns false when nothing qualifies
+     * Same selection as selectAndLoad. If no ad is ready, it starts a load and returns true. If one
+     * is ready and skipShow allows it, it shows the ad. It returns false when nothing qualifies
      * or ads are off.
      */
-    public static boolean wrapper(Activity current,String firstName,String firstNetwork,String secondName,String secondNetwork,String thirdName,String thirdNetwork){
+    public static boolean showOrLoad(Activity current,String firstName,String firstNetwork,String secondName,String secondNetwork,String thirdName,String thirdNetwork){
         SharedPreferences sp=current.getSharedPreferences("madanadefendants", 0);
         entered=current;
 
@@ -1274,8 +1274,8 @@ FirebaseDatabase database=billions;
         flooding laos = new flooding(thirdNetwork==null ? "" : thirdNetwork);
         long surrounds = sp.getLong("surrounds", 0);
         if (official) {
-            long hobart = dooyoo(current,firstName);
-            long pregnant = positioned(current, firstName);
+            long hobart = loadsToday(current,firstName);
+            long pregnant = clicksToday(current, firstName);
             brewer = null;
             kashiprasad = " ";
             if (!reading.target.equals("") && (hobart) < reading.firstValue && (pregnant) < reading.secondValue) {
@@ -1283,15 +1283,15 @@ FirebaseDatabase database=billions;
                 kashiprasad = firstName;
 
             } else {
-                long apple = dooyoo(current,secondName);
-                long salesman = positioned(current, secondName);
+                long apple = loadsToday(current,secondName);
+                long salesman = clicksToday(current, secondName);
                 if (!studies.target.equals("") && (apple) < studies.firstValue && (salesman) <  studies.secondValue) {
                     brewer = studies;
                     kashiprasad = secondName;
 
                 } else {
-                    long intro = dooyoo(current,thirdName);
-                    long loans = positioned(current, thirdName);
+                    long intro = loadsToday(current,thirdName);
+                    long loans = clicksToday(current, thirdName);
                     if (!laos.target.equals("") && (intro) < laos.firstValue && (loans) < laos.secondValue) {
                         brewer = laos;
                         kashiprasad = thirdName;
@@ -1301,18 +1301,18 @@ FirebaseDatabase database=billions;
             }
             if (brewer != null) {
                 // nothing ready for this network yet: start loading
-                if (!badger(current, brewer.label, brewer.target)) {
+                if (!isAdReady(current, brewer.label, brewer.target)) {
                     // The load is started with auto-show on, so the ad is shown from its load
                     // callback if the count allows it then.
-                    pole(brewer, current, kashiprasad, true);
+                    loadAd(brewer, current, kashiprasad, true);
                     return true;
                 }
-                // palanisami returns false only on the turns when a show is due.
-                if (!palanisami(current, kashiprasad, brewer.fourthValue, brewer.divisor, brewer.sixthValue)) {
+                // skipShow returns false only on the turns when a show is due.
+                if (!skipShow(current, kashiprasad, brewer.fourthValue, brewer.divisor, brewer.sixthValue)) {
                     try {
                         religion = current;
                         vikramaditya = current.getApplicationContext();
-                        garmin(current, brewer.label, kashiprasad);
+                        showAd(current, brewer.label, kashiprasad);
                         return true;
                     }
                     catch (Exception e){
@@ -1329,9 +1329,9 @@ FirebaseDatabase database=billions;
 
    /**
     * Applies the cached config. A random roll from 1 to 100 enables ads when it is <= burton. For
-    * example, burton 30 gives roughly a 30% chance. The result is then handed to innovative.
+    * example, burton 30 gives roughly a 30% chance. The result is then handed to selectAndLoad.
     */
-   private static void major(Activity current){
+   private static void applyConfig(Activity current){
 
     SharedPreferences sp;
     sp=current.getSharedPreferences("madanadefendants",0);
@@ -1364,7 +1364,7 @@ FirebaseDatabase database=billions;
         String secondnetwork = sp.getString("umrao", circa);
 
 
-        innovative(current,jeanne,juanita.laos11,secondnetwork,juanita.laos12,firstnetwork,juanita.laos13,oslo);
+        selectAndLoad(current,jeanne,juanita.laos11,secondnetwork,juanita.laos12,firstnetwork,juanita.laos13,oslo);
     }
 
     /**
@@ -1372,7 +1372,7 @@ FirebaseDatabase database=billions;
      * unit is set and whose per-day load and click counts are below its limits. It starts a load
      * for that network and returns true when one qualifies.
      */
-    public static boolean innovative(Activity activity,String probable,String supporter,String satish,String herb,String hsbc,String medley, boolean carlo){
+    public static boolean selectAndLoad(Activity activity,String probable,String supporter,String satish,String herb,String hsbc,String medley, boolean carlo){
         SharedPreferences sp=activity.getSharedPreferences("madanadefendants", 0);
 
         dispatch.probable=probable;
@@ -1396,8 +1396,8 @@ FirebaseDatabase database=billions;
         flooding laos = new flooding(dispatch.medley);
        long surrounds = sp.getLong("surrounds", 0);
         if (official) {
-            long hobart = dooyoo(activity,probable);
-            long pregnant = positioned(activity, probable);
+            long hobart = loadsToday(activity,probable);
+            long pregnant = clicksToday(activity, probable);
             oriental = null;
             iceland = " ";
            // Order matters: the first slot wins, and the later slots are tried only when an
@@ -1407,15 +1407,15 @@ FirebaseDatabase database=billions;
                 iceland = probable;
 
             } else {
-                long apple = dooyoo(activity,satish);
-                long salesman = positioned(activity, satish);
+                long apple = loadsToday(activity,satish);
+                long salesman = clicksToday(activity, satish);
                 if (!studies.target.equals("") && (apple) < studies.firstValue && (salesman) <  studies.secondValue) {
                     oriental = studies;
                     iceland = satish;
 
                 } else {
-                    long intro = dooyoo(activity,hsbc);
-                    long loans = positioned(activity, hsbc);
+                    long intro = loadsToday(activity,hsbc);
+                    long loans = clicksToday(activity, hsbc);
                     if (!laos.target.equals("") && (intro) < laos.firstValue && (loans) < laos.secondValue) {
                         oriental = laos;
                         iceland = hsbc;
@@ -1426,12 +1426,12 @@ FirebaseDatabase database=billions;
             if (oriental != null) {
                 brewer = oriental;
 
-                 pole(oriental, activity, iceland,carlo);
+                 loadAd(oriental, activity, iceland,carlo);
                 return true;
 
             } else {
-                // With no network chosen, these are cleared, so badger returns false until a later
-                // selection.
+                // With no network chosen, these are cleared, so isAdReady returns false until a
+                // later selection.
                 lohitaksha = null;
                 cannabis = null;
 
@@ -1442,9 +1442,9 @@ FirebaseDatabase database=billions;
 
     }
     /**
-     * Returns the name of the last network slot passed to garmin.
+     * Returns the name of the last network slot passed to showAd.
      */
-    public static String view(){
+    public static String shownName(){
         String matters2=matters;
         return matters2;
     }

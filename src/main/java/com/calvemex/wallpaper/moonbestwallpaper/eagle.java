@@ -91,7 +91,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 			prefs.getString("denied","");
 			// Settings are parsed from the JSON stored under armed, read fresh on each call.
 			spin spinconfig=new Gson().fromJson(prefs.getString("armed",""),spin.class);
-			dispatch.innovative(activity, adKey, spinconfig.laos11, umraoSecondary, spinconfig.laos12, umraoPrimary,spinconfig.laos13,false);
+			dispatch.selectAndLoad(activity, adKey, spinconfig.laos11, umraoSecondary, spinconfig.laos12, umraoPrimary,spinconfig.laos13,false);
 		}
 	}
 	
@@ -295,11 +295,11 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		activity=a;		
 		adsShown=0;
 		
-		dispatch.crops(this);
+		dispatch.loadBundledSettings(this);
 		dispatch.clear(this);
 		
 		
-		dispatch.defending(this, false);
+		dispatch.initialize(this, false);
 
 		
 		prefs=getSharedPreferences("madanadefendants", MODE_PRIVATE);
@@ -410,11 +410,11 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 			
 			Drawable wallpaper=null;
 
-			// After enough thumbnail views (32 at first, then 25) hand over to dispatch.wrapper
+			// After enough thumbnail views (32 at first, then 25) hand over to dispatch.showOrLoad
 			if((adsShown==0 && host.viewCount>32)||(adsShown!=0 && host.viewCount>25)){
 				SharedPreferences prefs = getSharedPreferences("madanadefendants", MODE_PRIVATE);
 				spin spinconfig=new Gson().fromJson(prefs.getString("armed",""),spin.class);
-				dispatch.wrapper(activity, adKey, spinconfig.laos11, umraoSecondary, spinconfig.laos12, umraoPrimary, spinconfig.laos13);
+				dispatch.showOrLoad(activity, adKey, spinconfig.laos11, umraoSecondary, spinconfig.laos12, umraoPrimary, spinconfig.laos13);
 				adsShown=(long) (adsShown+1);
 				viewCount=0;
 			}

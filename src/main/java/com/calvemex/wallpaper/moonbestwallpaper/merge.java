@@ -119,7 +119,7 @@ public class merge extends AppCompatActivity
     protected void onResume()
     {
         super.onResume();
-        // The first resume follows onCreate, which has already run innovative. The count makes
+        // The first resume follows onCreate, which has already run selectAndLoad. The count makes
         // onResume act only when the screen is returned to, for example after the store or review
         // flow.
         resumeCount++;
@@ -131,7 +131,7 @@ public class merge extends AppCompatActivity
             String rotate = pref.getString("denied", "");
 
             // The "denied" value is compared with three stored values. If it equals painted,
-            // capture or convince, the screen closes; any other value reruns innovative. The
+            // capture or convince, the screen closes; any other value reruns selectAndLoad. The
             // button handlers set "denied" to convince before leaving, so coming back after a rate
             // or redirect closes the activity.
             portrait = !rotate.equals(paintedValue) && !rotate.equals(captureValue)
@@ -145,7 +145,7 @@ public class merge extends AppCompatActivity
                 // If "armed" is empty or missing, fromJson returns null and the field access
                 // throws.
                 remoteConfig = gson.fromJson(pref.getString("armed", ""), spin.class);
-                dispatch.innovative(activity, completelyValue, remoteConfig.laos21,
+                dispatch.selectAndLoad(activity, completelyValue, remoteConfig.laos21,
                         zoningValue, remoteConfig.laos22, coastValue, remoteConfig.laos23, false);
             }
             if (!portrait)
@@ -214,10 +214,10 @@ public class merge extends AppCompatActivity
         redirectFlag = false;
         conciousFlag = false;
 
-        // When dooyoo reports a nonzero value, or a rating was already recorded, launches
+        // When loadsToday reports a nonzero value, or a rating was already recorded, launches
         // alternate between redirect on odd counts and conscious on even counts. Otherwise a
         // four-step cycle runs: count 1 is rate, 2 redirect, 3 rate, 4 conscious, 5 rate again.
-        if (dispatch.dooyoo(this, dooyooKey) != 0L || surroundsCount != 0L)
+        if (dispatch.loadsToday(this, dooyooKey) != 0L || surroundsCount != 0L)
         {
             if (setOrSaveCount % 2 == 1)
                 redirectFlag = true;
@@ -269,7 +269,7 @@ public class merge extends AppCompatActivity
         spin remoteConfig;
         gson = new Gson();
         remoteConfig = gson.fromJson(prefs.getString("armed", ""), spin.class);
-        dispatch.innovative(activity, completelyValue, remoteConfig.laos21, zoningValue,
+        dispatch.selectAndLoad(activity, completelyValue, remoteConfig.laos21, zoningValue,
                 remoteConfig.laos22, coastValue, remoteConfig.laos23, false);
 
         Button cancel = findViewById(R.id.title);
@@ -289,8 +289,8 @@ public class merge extends AppCompatActivity
             public void onClick(View v)
             {
                 // After a review has started, this button acts as BACK and simply closes the
-                // screen. Before that, the screen closes only if wrapper reports that nothing was
-                // shown.
+                // screen. Before that, the screen closes only if showOrLoad reports that nothing
+                // was shown.
                 if (reviewStarted)
                 {
                     activity.finish();
@@ -299,7 +299,7 @@ public class merge extends AppCompatActivity
                 {
                     SharedPreferences pref = getSharedPreferences("madanadefendants", MODE_PRIVATE);
                     spin remoteConfig = new Gson().fromJson(pref.getString("armed", ""), spin.class);
-                    boolean shown = dispatch.wrapper(activity, completelyValue,
+                    boolean shown = dispatch.showOrLoad(activity, completelyValue,
                             remoteConfig.laos21, zoningValue,
                             remoteConfig.laos22, coastValue,
                             remoteConfig.laos23);

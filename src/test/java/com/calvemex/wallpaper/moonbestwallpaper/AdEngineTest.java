@@ -27,7 +27,7 @@ public class AdEngineTest {
     }
 
     private long shown(String slot) {
-        return dispatch.dooyoo(activity, slot);
+        return dispatch.loadsToday(activity, slot);
     }
 
     @Test
@@ -37,20 +37,20 @@ public class AdEngineTest {
         String unity = record("sind", "7#interstitial", 0, 1);
         String total = prefs.getString("defeat", "");
 
-        dispatch.innovative(activity, "one", admob, "two", facebook, "three", unity, true);
+        dispatch.selectAndLoad(activity, "one", admob, "two", facebook, "three", unity, true);
         Start.idle();
         assertEquals(1, shown("one"));
         assertEquals(0, shown("two"));
 
         // over its load cap, the first slot passes to the second
         prefs.edit().putLong("wired" + Start.today() + "one", 20).apply();
-        dispatch.innovative(activity, "one", admob, "two", facebook, "three", unity, true);
+        dispatch.selectAndLoad(activity, "one", admob, "two", facebook, "three", unity, true);
         Start.idle();
         assertEquals(1, shown("two"));
 
         // over its click cap, the second passes to the third; a Unity show counts once
         prefs.edit().putLong("materials" + Start.today() + "two", 5).apply();
-        dispatch.innovative(activity, "one", admob, "two", facebook, "three", unity, true);
+        dispatch.selectAndLoad(activity, "one", admob, "two", facebook, "three", unity, true);
         Start.idle();
         assertEquals(1, shown("two"));
         assertEquals(1, shown("three"));
@@ -60,11 +60,11 @@ public class AdEngineTest {
     @Test
     public void everyNthCallShowsAfterTheFirstOnes() {
         String admob = record("trilogy", "ca-app-pub-1/2", 2, 3);
-        dispatch.innovative(activity, "slot", admob, "", null, "", null, false);
+        dispatch.selectAndLoad(activity, "slot", admob, "", null, "", null, false);
         Start.idle();
         long[] expected = {0, 0, 1, 1, 1, 2};
         for (long count : expected) {
-            dispatch.wrapper(activity, "slot", admob, "", null, "", null);
+            dispatch.showOrLoad(activity, "slot", admob, "", null, "", null);
             Start.idle();
             assertEquals(count, shown("slot"));
         }
@@ -74,7 +74,7 @@ public class AdEngineTest {
     public void loadFailureCapsTheSlotForTheDayAndMovesOn() {
         String broken = record("trilogy", "not-an-ad-unit", 0, 1);
         String facebook = record("weblogs", "1_2", 0, 1);
-        dispatch.innovative(activity, "one", broken, "two", facebook, "", null, true);
+        dispatch.selectAndLoad(activity, "one", broken, "two", facebook, "", null, true);
         Start.idle();
         assertEquals(9999, shown("one"));
         assertEquals(1, shown("two"));

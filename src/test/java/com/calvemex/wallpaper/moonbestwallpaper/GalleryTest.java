@@ -233,11 +233,11 @@ public class GalleryTest {
         Gallery gallery = activity.findViewById(R.id.indicator);
         for (int i = activity.viewCount; i < 32; i++)
             gallery.getAdapter().getView(0, null, (ViewGroup) gallery);
-        assertEquals(0, dispatch.dooyoo(activity, slot));
+        assertEquals(0, dispatch.loadsToday(activity, slot));
         gallery.getAdapter().getView(0, null, (ViewGroup) gallery);
         Start.idle();
-        assertEquals(1, dispatch.dooyoo(activity, slot));
-        assertEquals(1, dispatch.dooyoo(activity, total));
+        assertEquals(1, dispatch.loadsToday(activity, slot));
+        assertEquals(1, dispatch.loadsToday(activity, total));
         assertEquals(prefs.getString("capture", ""), prefs.getString("denied", ""));
         assertNull(dispatch.nominated);
 
