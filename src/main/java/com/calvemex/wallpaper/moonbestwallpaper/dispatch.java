@@ -53,7 +53,7 @@ import java.util.Random;
  */
 public class dispatch {
 
-    public static InterstitialAd nominated;
+    public static InterstitialAd admobInterstitial;
     private static Activity dissent;
     private static String probable, supporter, medley;
     private static String satish, herb, hsbc;
@@ -61,9 +61,9 @@ public class dispatch {
     private static Long tracy;
     private static Long footage;
     private static int dividends;
-    private static boolean regents;
-    public static boolean official;
-    private static boolean nadal;
+    private static boolean showErrors;
+    public static boolean adsEnabled;
+    private static boolean showing;
     private static Activity religion;
     private static Context vikramaditya;
     private static Activity entered;
@@ -76,7 +76,7 @@ public class dispatch {
     private static String embl;
     private static String circa;
     private static flooding brewer;
-    private static String cannabis, chaman, lohitaksha, bidder,mandates, edwin, lottery;
+    private static String cannabis, facebookLabel, lohitaksha, bidder,unityLabel, admobLabel, lottery;
     private static boolean obesity;
     private static long affinity;
     private static SharedPreferences sahil;
@@ -87,7 +87,7 @@ public class dispatch {
 
     private static String iceland;
 
-    private static boolean americas;
+    private static boolean loading;
     private static int altitude;
     private static boolean skipped;
     private static String wandering = "";
@@ -190,24 +190,24 @@ FirebaseDatabase database=billions;
 
     /**
      * Shows the loaded ad for the given network and records one load for the name and one for
-     * "defeat" under today's date. nadal blocks a second show until a show callback clears it.
+     * "defeat" under today's date. showing blocks a second show until a show callback clears it.
      */
-    private static void showAd(Activity current,String lohitaksha,String ctaboutus){
+    private static void showAd(Activity current,String network,String name){
 
         SharedPreferences sp;
         sp=current.getSharedPreferences("madanadefendants",0);
-        matters=ctaboutus;
+        matters=name;
         try {
             String privatelink=sp.getString("capture",circa);
-            if(lohitaksha.equals(edwin)) {
-            if( nominated!=null) {
-                // privatelink is stored before the nadal check, so it is updated even when this
+            if(network.equals(admobLabel)) {
+            if( admobInterstitial!=null) {
+                // privatelink is stored before the showing check, so it is updated even when this
                 // show is skipped.
                 sp.edit().putString("denied",privatelink).apply();
-                if (nadal) {
+                if (showing) {
                     return;
                 }
-                nadal=true;
+                showing=true;
 
         SharedPreferences.Editor editor=sp.edit();
         // java.sql.Date.toString gives "yyyy-MM-dd", so the key is "wired" plus yyyyMMdd. For
@@ -236,16 +236,16 @@ FirebaseDatabase database=billions;
 // Once the ad is loaded, you can show the ad.
 
 
-                    nominated.show(current);
+                    admobInterstitial.show(current);
             }
             }
-            else if(lohitaksha.equals(chaman)){
+            else if(network.equals(facebookLabel)){
                 if( winston!=null) {
                     sp.edit().putString("denied",privatelink).apply();
-                    if (nadal) {
+                    if (showing) {
                         return;
                     }
-                    nadal=true;
+                    showing=true;
 
                     SharedPreferences.Editor editor=sp.edit();
                     String date = null;
@@ -277,15 +277,15 @@ FirebaseDatabase database=billions;
                      winston.show();
                 }
             }
-            else if(lohitaksha.equals(mandates)){
+            else if(network.equals(unityLabel)){
 
 
 
                 sp.edit().putString("denied",privatelink).apply();
-                if (nadal) {
+                if (showing) {
                     return;
                 }
-                nadal=true;
+                showing=true;
 
                 SharedPreferences.Editor editor=sp.edit();
                 String date = null;
@@ -310,26 +310,26 @@ FirebaseDatabase database=billions;
 
 
             }
-            else if (regents){
+            else if (showErrors){
                 Toast.makeText(vikramaditya,sp.getString("seam",circa),Toast.LENGTH_LONG).show();}
         }
         catch (Exception e){
             Log.e("dancers", e.getMessage());
-            if (regents){
+            if (showErrors){
                 Toast.makeText(vikramaditya,e.getMessage(),Toast.LENGTH_LONG).show();}
         }
     }
 
     /**
-     * Starts loading one interstitial for the chosen network. americas blocks overlapping loads
+     * Starts loading one interstitial for the chosen network. loading blocks overlapping loads
      * until a load callback or a show callback clears it. With derek true, the ad is shown from
      * its load callback when skipShow allows it.
      */
     private static void loadAd(flooding slot,Activity current,String name,boolean showOnLoad){
-        if (americas) {
+        if (loading) {
             return;
         }
-        americas=true;
+        loading=true;
 
         sahil=current.getSharedPreferences("madanadefendants",0);
 
@@ -350,14 +350,14 @@ FirebaseDatabase database=billions;
         try {
             // Previous ad objects are dropped, so isAdReady cannot report a stale ad as ready.
             referendum =null;
-            nominated =null;
+            admobInterstitial =null;
             winston =null;skipped=false;
             immersion =false;
             laugh =false;
 
 
 
-            if(lohitaksha.equals(edwin)) {
+            if(lohitaksha.equals(admobLabel)) {
 
 
                 MobileAds.setRequestConfiguration(
@@ -370,7 +370,7 @@ FirebaseDatabase database=billions;
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
-                        nominated = null;
+                        admobInterstitial = null;
                     }
 
                     @Override
@@ -402,21 +402,21 @@ FirebaseDatabase database=billions;
                         p1 += sp.getString("defeat", circa);
                         editor.putLong(p1, sp.getLong(p1, 0) + 1);
                         editor.apply();
-                        nadal = false;
+                        showing = false;
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
-                        americas = false;
-                        nadal = false;
+                        loading = false;
+                        showing = false;
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         // Called when ad fails to show.
-                        americas = false;
-                        nadal = false;
+                        loading = false;
+                        showing = false;
                     }
                 };
                 InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback() {
@@ -424,8 +424,8 @@ FirebaseDatabase database=billions;
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the error
                         Log.i("retirement",adError.getMessage());
-                        nominated = null;
-                        americas = false;
+                        admobInterstitial = null;
+                        loading = false;
                         // For these AdMob codes the day's load count for this name is pushed to
                         // 9999, which is above any realistic cap, so the selection moves on to the
                         // next network immediately.
@@ -458,12 +458,12 @@ FirebaseDatabase database=billions;
                         // immersion is what isAdReady returns for AdMob, so it must be set before
                         // any show attempt.
                         immersion = true;
-                        nominated = ad;
+                        admobInterstitial = ad;
 
-                        americas = false;
+                        loading = false;
                         // The callback is attached before the auto-show below, so show/dismiss
                         // events reset the flags.
-                        nominated.setFullScreenContentCallback(fullScreenContentCallback);
+                        admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
                         if (obesity) {
 
                             entered.getSharedPreferences("madanadefendants", 0);
@@ -484,7 +484,7 @@ FirebaseDatabase database=billions;
 
 
             }
-            else if(lohitaksha.equals(chaman)){
+            else if(lohitaksha.equals(facebookLabel)){
 
 
                 winston =new com.facebook.ads.InterstitialAd(finals, cannabis);
@@ -494,14 +494,14 @@ FirebaseDatabase database=billions;
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
-                        nadal=false;
+                        showing=false;
 
                     }
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Interstitial dismissed callback
-                        nadal=false;
+                        showing=false;
                         winston =null;
 
 
@@ -510,12 +510,12 @@ FirebaseDatabase database=billions;
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
-                        nadal=false;
+                        showing=false;
                         winston =null;
-                        americas=false;
+                        loading=false;
                         System.out.println(adError.getErrorMessage());
 
-                        if (regents){
+                        if (showErrors){
                         Toast.makeText(entered,adError.getErrorMessage(),Toast.LENGTH_LONG).show();}
 
                         // The Facebook codes listed here get the same 9999 cap and fallback as the
@@ -544,7 +544,7 @@ FirebaseDatabase database=billions;
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
-                        americas=false;
+                        loading=false;
                         if (obesity) {
                             entered.getSharedPreferences("madanadefendants", 0);
                             if (!skipShow(entered, bidder, custom.fourthValue, custom.divisor,custom.sixthValue)) {
@@ -584,13 +584,13 @@ FirebaseDatabase database=billions;
                         editor.putLong(p1, sp.getLong(p1, 0) + 1);
                         editor.apply();
                         winston = null;
-                        nadal = false;
+                        showing = false;
                     }
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
                         // Ad impression logged callback
-                        nadal = false;
+                        showing = false;
                     }
                 };
 
@@ -600,11 +600,11 @@ FirebaseDatabase database=billions;
 
 
             }
-            else if(lohitaksha.equals(mandates)){
+            else if(lohitaksha.equals(unityLabel)){
                 // the unit id holds the game id and the placement id separated by '#'
                 String strSeparator = "#";
                 // The unit must be exactly "gameId#placementId". Any other shape leaves the Unity
-                // branch idle, and americas stays true until clear resets it.
+                // branch idle, and loading stays true until clear resets it.
                 String[] attribute = cannabis.split(strSeparator);
                 wandering="";
                 rotten="";
@@ -617,18 +617,18 @@ FirebaseDatabase database=billions;
                     referendum=new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                            nadal=false;
+                            showing=false;
                         }
 
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
-                            nadal=false;
+                            showing=false;
                         }
 
                         @Override
                         public void onUnityAdsShowClick(String placementId) {
 
-                            nadal=false;
+                            showing=false;
 
 
                             SharedPreferences  sp = entered.getSharedPreferences("madanadefendants", 0);
@@ -664,7 +664,7 @@ FirebaseDatabase database=billions;
 
                         @Override
                         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                            nadal=false;
+                            showing=false;
                         }
                     };
 
@@ -675,7 +675,7 @@ FirebaseDatabase database=billions;
                         public void onUnityAdsAdLoaded(String s) {
                             // skipped marks the Unity placement as loaded for isAdReady.
                             skipped=true;
-                            americas=false;
+                            loading=false;
 
                             if (obesity) {
                                 entered.getSharedPreferences("madanadefendants", 0);
@@ -688,7 +688,7 @@ FirebaseDatabase database=billions;
 
                         @Override
                         public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-                            americas=false;
+                            loading=false;
                             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + s + " with error: [" + unityAdsLoadError + "] " + s1);
                         }
                     };
@@ -704,7 +704,7 @@ FirebaseDatabase database=billions;
 
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                            americas=false;
+                            loading=false;
                         }
                     };
 
@@ -718,8 +718,8 @@ FirebaseDatabase database=billions;
             }
             else
             {
-                // Unknown network names only show a toast, and americas stays true.
-                if (regents){ Toast.makeText(despite, despite.getSharedPreferences("madanadefendants", 0).getString("seam", circa),Toast.LENGTH_LONG).show();}
+                // Unknown network names only show a toast, and loading stays true.
+                if (showErrors){ Toast.makeText(despite, despite.getSharedPreferences("madanadefendants", 0).getString("seam", circa),Toast.LENGTH_LONG).show();}
 
                 return;
             }
@@ -728,7 +728,7 @@ FirebaseDatabase database=billions;
         catch (Exception e){
             System.out.println(e.getMessage());
             Log.e("dancers",e.getMessage() + lottery);
-            if (regents){
+            if (showErrors){
                 Toast.makeText(despite,e.getMessage(),Toast.LENGTH_LONG).show();}
         }
 
@@ -767,14 +767,14 @@ FirebaseDatabase database=billions;
         try {
             if(altitude==0)
                 return false;
-            if(kind.equals(edwin)) {
-                if (nominated == null)
+            if(kind.equals(admobLabel)) {
+                if (admobInterstitial == null)
                     return false;
                 else
                     return immersion;
 
             }
-            else if(kind.equals(chaman)){
+            else if(kind.equals(facebookLabel)){
                 if(winston ==null)
                     return false;
                 else
@@ -783,7 +783,7 @@ FirebaseDatabase database=billions;
 
 
             }
-            else if(kind.equals(mandates)){
+            else if(kind.equals(unityLabel)){
                 if(referendum ==null)
                     return false;
                 else
@@ -798,7 +798,7 @@ FirebaseDatabase database=billions;
         catch (Exception e){
             Log.e("dancers",e.getMessage() + lottery);
 
-            if (regents){
+            if (showErrors){
                 Toast.makeText(vikramaditya,e.getMessage(),Toast.LENGTH_LONG).show();}
             return false;
         }
@@ -907,7 +907,7 @@ FirebaseDatabase database=billions;
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        if (regents) {
+                        if (showErrors) {
 
 
                             Toast.makeText(dissent, databaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -918,7 +918,7 @@ FirebaseDatabase database=billions;
             }
             catch (Exception e)
             {
-                if (regents){
+                if (showErrors){
                 Toast.makeText(current,e.getMessage(),Toast.LENGTH_LONG).show();}
             }}
     }
@@ -1162,10 +1162,10 @@ FirebaseDatabase database=billions;
 
 
 
-        americas = false;
-        nadal=false;
-        official=true;
-        regents = false;
+        loading = false;
+        showing=false;
+        adsEnabled=true;
+        showErrors = false;
         SharedPreferences.Editor editor =sp.edit();
 
         // These three counters are zeroed on every call, so they start again whenever clear runs.
@@ -1238,9 +1238,9 @@ FirebaseDatabase database=billions;
 
         lottery=sha.getString("grounds",circa);
         oven=sha.getString( "ludwig",circa);
-        edwin=sha.getString("trilogy",circa);
-        chaman=sha.getString("weblogs",circa);
-        mandates=sha.getString("sind",circa);
+        admobLabel=sha.getString("trilogy",circa);
+        facebookLabel=sha.getString("weblogs",circa);
+        unityLabel=sha.getString("sind",circa);
 
         // This throws if both "engagement" and "ludwig" are missing or not numeric.
         dividends =Integer.parseInt(sha.getString("engagement",oven));
@@ -1273,7 +1273,7 @@ FirebaseDatabase database=billions;
         flooding studies = new flooding(secondNetwork==null ? "" : secondNetwork);
         flooding laos = new flooding(thirdNetwork==null ? "" : thirdNetwork);
         long surrounds = sp.getLong("surrounds", 0);
-        if (official) {
+        if (adsEnabled) {
             long hobart = loadsToday(current,firstName);
             long pregnant = clicksToday(current, firstName);
             brewer = null;
@@ -1317,7 +1317,7 @@ FirebaseDatabase database=billions;
                     }
                     catch (Exception e){
                         Log.e("dancers",e.getMessage() + lottery);
-                        if (regents){
+                        if (showErrors){
                             Toast.makeText(vikramaditya,e.getMessage(),Toast.LENGTH_LONG).show();}
                         return false;
                     }
@@ -1342,19 +1342,19 @@ FirebaseDatabase database=billions;
         spin juanita = gson.fromJson(json, spin.class);
         int lahore = new Random().nextInt(100) + 1;
         if (lahore > juanita.burton) {
-            official = false;
+            adsEnabled = false;
 
 
         } else {
-            official = true;
+            adsEnabled = true;
         }
     String Start_wing = sp.getString("hitchcock", circa);
     // Error toasts are shown only when the config's scan matches "hitchcock".
     if (juanita.scan.equals(Start_wing)) {
-        regents = true;
+        showErrors = true;
     }
     else
-        regents=false;
+        showErrors=false;
 
 
 
@@ -1395,7 +1395,7 @@ FirebaseDatabase database=billions;
             dispatch.medley="";
         flooding laos = new flooding(dispatch.medley);
        long surrounds = sp.getLong("surrounds", 0);
-        if (official) {
+        if (adsEnabled) {
             long hobart = loadsToday(activity,probable);
             long pregnant = clicksToday(activity, probable);
             oriental = null;

@@ -236,9 +236,9 @@ public class merge extends AppCompatActivity
                 conciousFlag = true;
         }
 
-        // When official is false and no rating has been recorded, the rate mode is forced and the
+        // When adsEnabled is false and no rating has been recorded, the rate mode is forced and the
         // privacy button is hidden, whatever the counter says.
-        if (!dispatch.official && surroundsCount == 0L)
+        if (!dispatch.adsEnabled && surroundsCount == 0L)
         {
             rateFlag = true;
             conciousFlag = false;

@@ -95,7 +95,7 @@ public class FollowUpTest {
         assertEquals(prefs.getString("khan", ""), text(open(6).get(), R.id.franklin));
         // with ads off and no rating yet, rate is forced and the privacy button hidden
         prefs.edit().putLong("surrounds", 0).apply();
-        dispatch.official = false;
+        dispatch.adsEnabled = false;
         merge forced = open(2).get();
         assertEquals(prefs.getString("norton", ""), text(forced, R.id.franklin));
         assertEquals(View.GONE, forced.findViewById(R.id.optimized).getVisibility());
@@ -178,11 +178,11 @@ public class FollowUpTest {
 
         // coming back otherwise reloads the ad; after a rate, redirect or more apps it closes
         controller = open(2);
-        dispatch.nominated = null;
+        dispatch.admobInterstitial = null;
         controller.pause().resume();
         Start.idle();
         assertFalse(controller.get().isFinishing());
-        assertNotNull(dispatch.nominated);
+        assertNotNull(dispatch.admobInterstitial);
         for (String left : new String[]{"convince", "painted"}) {
             controller = open(2);
             prefs.edit().putString("denied", prefs.getString(left, "")).apply();

@@ -229,7 +229,7 @@ public class GalleryTest {
         eagle activity = controller.get();
         SharedPreferences prefs = Start.prefs();
         String slot = prefs.getString("jeanne", ""), total = prefs.getString("defeat", "");
-        assertNotNull(dispatch.nominated);
+        assertNotNull(dispatch.admobInterstitial);
         Gallery gallery = activity.findViewById(R.id.indicator);
         for (int i = activity.viewCount; i < 32; i++)
             gallery.getAdapter().getView(0, null, (ViewGroup) gallery);
@@ -239,11 +239,11 @@ public class GalleryTest {
         assertEquals(1, dispatch.loadsToday(activity, slot));
         assertEquals(1, dispatch.loadsToday(activity, total));
         assertEquals(prefs.getString("capture", ""), prefs.getString("denied", ""));
-        assertNull(dispatch.nominated);
+        assertNull(dispatch.admobInterstitial);
 
         // back in the gallery, its second resume loads the next ad
         controller.pause().resume();
         Start.idle();
-        assertNotNull(dispatch.nominated);
+        assertNotNull(dispatch.admobInterstitial);
     }
 }

@@ -71,7 +71,7 @@ public class RemoteSettingsTest {
         Start.launcher();
         assertEquals(local, prefs.getLong("hanover", 0));
         assertEquals(prefs.getString("cross11", ""), armed(prefs).laos11);
-        assertTrue(dispatch.official);
+        assertTrue(dispatch.adsEnabled);
 
         // a newer version replaces them, and the app runs on them: burton 0 turns ads off
         remote.good = local + 1;
@@ -80,6 +80,6 @@ public class RemoteSettingsTest {
         assertEquals(local + 1, prefs.getLong("hanover", 0));
         assertEquals(remote.begin.laos11, armed(prefs).laos11);
         assertNotEquals(prefs.getString("cross11", ""), armed(prefs).laos11);
-        assertFalse(dispatch.official);
+        assertFalse(dispatch.adsEnabled);
     }
 }
