@@ -101,7 +101,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		// Cancel any unfinished decode first so a slower load for an earlier selection cannot
 		// overwrite the preview of the current one.
 		if (currentLoader != null && currentLoader.getStatus() != AsyncTask.Status.FINISHED) {
-			currentLoader.filled();
+			currentLoader.cancelDecode();
 		}
 		
 		if (!previewsDisabled) {
@@ -197,9 +197,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		// bitmap.
 		int position = gallery.getSelectedItemPosition();
 		InputStream in = getResources().openRawResource(resourceIds.get(position));			
-		Bitmap image = null; 
-		
-		image = BitmapFactory.decodeStream(in);
+		Bitmap image = BitmapFactory.decodeStream(in);
 
 		try {
 			in.close();
@@ -268,18 +266,15 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		// do not resolve (id 0) are skipped, so both arrays must resolve the same entries in the
 		// same order to keep positions aligned.
 		String[] ids = resources.getStringArray(resIdWide);
-		String resourceId;
 		int id;
 		for (String filePath : ids) {
-			resourceId = filePath;
 			// resourceType is the resource type string read from the december key.
-			id = resources.getIdentifier(resourceId, resourceType, packageName);
+			id = resources.getIdentifier(filePath, resourceType, packageName);
 			if (id != 0) {thumbnailIds.add(id);}
 		}
 		ids = resources.getStringArray(resIdNarrow);
 		for (String filePath : ids) {
-			resourceId = filePath;
-			id = resources.getIdentifier(resourceId, resourceType, packageName);
+			id = resources.getIdentifier(filePath, resourceType, packageName);
 			if (id != 0) {resourceIds.add(id);}
 		}
 	}
@@ -291,8 +286,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 
 		// These counters live only for this instance and restart at zero on each create.
 		launchCount=0;
-		AppCompatActivity a= this;
-		activity=a;		
+		activity=this;		
 		adsShown=0;
 		
 		dispatch.loadBundledSettings(this);
@@ -354,7 +348,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		loadResourceIds(resources, packageName, R.array.deveshwar, R.array.hypertext);
 
 	
-		gallery = (Gallery) findViewById(R.id.indicator);
+		gallery = findViewById(R.id.indicator);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		// No selection callbacks fire while flinging, so previews are decoded only once the
@@ -371,7 +365,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		final View saveButton = findViewById(R.id.counselors);
 		saveButton.setOnClickListener(this);
 		
-		wallpaperPreview = (ImageView) findViewById(R.id.authored);	
+		wallpaperPreview = findViewById(R.id.authored);	
 	}
 
 
@@ -406,7 +400,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 			
 			// viewCount counts every getView call, including recycled views, not distinct images.
 			// onResume also resets it.
-			viewCount=(int) (viewCount+1);
+			viewCount=viewCount+1;
 			
 			Drawable wallpaper=null;
 
@@ -415,7 +409,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 				SharedPreferences prefs = getSharedPreferences("madanadefendants", MODE_PRIVATE);
 				spin spinconfig=new Gson().fromJson(prefs.getString("armed",""),spin.class);
 				dispatch.showOrLoad(activity, adKey, spinconfig.laos11, umraoSecondary, spinconfig.laos12, umraoPrimary, spinconfig.laos13);
-				adsShown=(long) (adsShown+1);
+				adsShown=adsShown+1;
 				viewCount=0;
 			}
 			
@@ -462,7 +456,7 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
-		void filled() {
+		void cancelDecode() {
 			// requestCancelDecode stops a decode already in progress, which cancel(true) alone
 			// would let finish.
 			options.requestCancelDecode();
@@ -536,11 +530,11 @@ public class eagle extends AppCompatActivity implements AdapterView.OnItemSelect
 		dialog.show();
 
 		
-		Button buttonHomeAndLockScreen = (Button) dialog.findViewById(R.id.home_and_lock_screen);
-		Button buttonHomeScreen=(Button) dialog.findViewById(R.id.home_screen);
-		Button buttonLockScreen=(Button)dialog.findViewById(R.id.lock_screen);
+		Button buttonHomeAndLockScreen = dialog.findViewById(R.id.home_and_lock_screen);
+		Button buttonHomeScreen=dialog.findViewById(R.id.home_screen);
+		Button buttonLockScreen=dialog.findViewById(R.id.lock_screen);
 		
-		ImageView buttonClose=(ImageView)dialog.findViewById(R.id.close);
+		ImageView buttonClose=dialog.findViewById(R.id.close);
 		
 		
 		buttonHomeAndLockScreen.setOnClickListener((View v)-> {	applyWallpaper("home_and_lock");dialog.dismiss();});
