@@ -227,7 +227,6 @@ FirebaseDatabase database=billions;
 
         String p1="wired"+date.replace("-","");
         p1+=bidder;
-        long w=sp.getLong(p1,0);
         editor.putLong(p1, sp.getLong(p1,0)+1);
         p1="wired"+date.replace("-","");
             p1+=sp.getString("defeat",circa);
@@ -263,7 +262,6 @@ FirebaseDatabase database=billions;
 
                     String p1="wired"+date.replace("-","");
                     p1+=bidder;
-                    long w=sp.getLong(p1,0);
                     editor.putLong(p1, sp.getLong(p1,0)+1);
                     p1="wired"+date.replace("-","");
                     p1+=sp.getString("defeat",circa);
@@ -299,7 +297,6 @@ FirebaseDatabase database=billions;
                 }
                 String p1="wired"+date.replace("-","");
                 p1+=bidder;
-                long w=sp.getLong(p1,0);
                 editor.putLong(p1, sp.getLong(p1,0)+1);
                 p1="wired"+date.replace("-","");
                 p1+=sp.getString("defeat",circa);
@@ -396,7 +393,6 @@ FirebaseDatabase database=billions;
                         // keyed by matters, which is the name set in the last showAd call.
                         p1 = "materials" + date.replace("-", "");
                         p1 += matters;
-                        long w = sp.getLong(p1, 0);
                         editor.putLong(p1, sp.getLong(p1, 0) + 1);
                         p1 = "materials" + date.replace("-", "");
                         p1 += sp.getString("defeat", circa);
@@ -429,7 +425,7 @@ FirebaseDatabase database=billions;
                         // For these AdMob codes the day's load count for this name is pushed to
                         // 9999, which is above any realistic cap, so the selection moves on to the
                         // next network immediately.
-                        if (adError.getCode() == 3 || adError.getCode() == 1) {
+                        if (adError.getCode() == AdRequest.ERROR_CODE_NO_FILL || adError.getCode() == AdRequest.ERROR_CODE_INVALID_REQUEST) {
                             SharedPreferences sp = entered.getSharedPreferences("madanadefendants", 0);
                             SharedPreferences.Editor editor = sp.edit();
                             String date = null;
@@ -577,7 +573,6 @@ FirebaseDatabase database=billions;
 
                         p1 = "materials" + date.replace("-", "");
                         p1 += matters;
-                        long w = sp.getLong(p1, 0);
                         editor.putLong(p1, sp.getLong(p1, 0) + 1);
                         p1 = "materials" + date.replace("-", "");
                         p1 += sp.getString("defeat", circa);
@@ -652,7 +647,6 @@ FirebaseDatabase database=billions;
                             String p1="materials"+date.replace("-","");
                             p1+=matters;
 
-                            long w=sp.getLong(p1,0);
                             editor.putLong(p1, sp.getLong(p1,0)+1);
                             p1="materials"+date.replace("-","");
                             p1+=sp.getString("defeat",circa);
@@ -968,7 +962,7 @@ FirebaseDatabase database=billions;
 
         String gram = "wired" + questions.replace("-", "");
         gram += name;
-        return Long.valueOf(activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0));
+        return activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0);
     }
     /**
      * Returns today's "materials" count for the name; a missing key reads as 0.
@@ -987,7 +981,7 @@ FirebaseDatabase database=billions;
 
         String gram = "materials" + questions.replace("-", "");
         gram += name;
-        return Long.valueOf(activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0));
+        return activity.getSharedPreferences("madanadefendants", 0).getLong( gram,0);
     }
     // XORs the hex-encoded input with the repeated key
     private static String xorFromHex(String input, String key) {
@@ -1266,13 +1260,11 @@ FirebaseDatabase database=billions;
      * or ads are off.
      */
     public static boolean showOrLoad(Activity current,String firstName,String firstNetwork,String secondName,String secondNetwork,String thirdName,String thirdNetwork){
-        SharedPreferences sp=current.getSharedPreferences("madanadefendants", 0);
         entered=current;
 
         flooding reading = new flooding(firstNetwork==null ? "" : firstNetwork);
         flooding studies = new flooding(secondNetwork==null ? "" : secondNetwork);
         flooding laos = new flooding(thirdNetwork==null ? "" : thirdNetwork);
-        long surrounds = sp.getLong("surrounds", 0);
         if (adsEnabled) {
             long hobart = loadsToday(current,firstName);
             long pregnant = clicksToday(current, firstName);
@@ -1373,7 +1365,6 @@ FirebaseDatabase database=billions;
      * for that network and returns true when one qualifies.
      */
     public static boolean selectAndLoad(Activity activity,String probable,String supporter,String satish,String herb,String hsbc,String medley, boolean carlo){
-        SharedPreferences sp=activity.getSharedPreferences("madanadefendants", 0);
 
         dispatch.probable=probable;
                 dispatch.supporter=supporter;
@@ -1394,7 +1385,6 @@ FirebaseDatabase database=billions;
         if(dispatch.medley==null)
             dispatch.medley="";
         flooding laos = new flooding(dispatch.medley);
-       long surrounds = sp.getLong("surrounds", 0);
         if (adsEnabled) {
             long hobart = loadsToday(activity,probable);
             long pregnant = clicksToday(activity, probable);
@@ -1445,8 +1435,7 @@ FirebaseDatabase database=billions;
      * Returns the name of the last network slot passed to showAd.
      */
     public static String shownName(){
-        String matters2=matters;
-        return matters2;
+        return matters;
     }
 
 }
