@@ -229,7 +229,7 @@ public class conscious extends AppCompatActivity {
 
         RelativeLayout main = findViewById(R.id.mainLL);
         // The root background is forced to opaque black whatever the layout declares.
-        main.setBackgroundColor(Color.rgb(0,0,0));
+        main.setBackgroundColor(Color.BLACK);
 
 
 

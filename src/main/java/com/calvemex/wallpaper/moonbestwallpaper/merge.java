@@ -154,7 +154,7 @@ public class merge extends AppCompatActivity
         }
     }
 
-    String dooyooKey;
+    String totalName;
 
     long surroundsCount;
     long setOrSaveCount;
@@ -177,7 +177,7 @@ public class merge extends AppCompatActivity
 
         prefs = getSharedPreferences("madanadefendants", MODE_PRIVATE);
         completelyValue = prefs.getString("completely", "");
-        dooyooKey = prefs.getString("defeat", "");
+        totalName = prefs.getString("defeat", "");
         paintedValue = prefs.getString("painted", "");
         coastValue = prefs.getString("coast", "");
         filmValue = prefs.getString("film", "");
@@ -217,7 +217,7 @@ public class merge extends AppCompatActivity
         // When loadsToday reports a nonzero value, or a rating was already recorded, launches
         // alternate between redirect on odd counts and conscious on even counts. Otherwise a
         // four-step cycle runs: count 1 is rate, 2 redirect, 3 rate, 4 conscious, 5 rate again.
-        if (dispatch.loadsToday(this, dooyooKey) != 0L || surroundsCount != 0L)
+        if (dispatch.loadsToday(this, totalName) != 0L || surroundsCount != 0L)
         {
             if (setOrSaveCount % 2 == 1)
                 redirectFlag = true;
