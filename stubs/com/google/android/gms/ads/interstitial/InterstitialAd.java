@@ -21,7 +21,7 @@ public class InterstitialAd {
             if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 callback.onAdLoaded(new InterstitialAd());
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: ad unit " + adUnitId));
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: ad unit " + adUnitId));
             }
         });
     }
